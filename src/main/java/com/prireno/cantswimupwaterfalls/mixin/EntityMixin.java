@@ -78,7 +78,7 @@ public abstract class EntityMixin extends CapabilityProvider<Entity> {
      * top at or above the box bottom.
      */
     @Overwrite
-    public boolean func_210500_b(ITag<Fluid> fluidTags, double pMotionScale) {
+    public boolean func_210500_b(ITag<Fluid> fluidTag, double pMotionScale) {
         // ── Choose entity bounding box ──────────────────────────────────────────
         AxisAlignedBB box = this.func_174813_aQ().func_186664_h(0.001D);
 
@@ -112,7 +112,7 @@ public abstract class EntityMixin extends CapabilityProvider<Entity> {
                     cursor.func_181079_c(x, y, z);
                     FluidState fluidState = this.field_70170_p.func_204610_c(cursor);
 
-                    if (!fluidState.func_206884_a(fluidTags)) {
+                    if (!fluidState.func_206884_a(fluidTag)) {
                         continue;   // not the tag we care about
                     }
 
@@ -181,7 +181,7 @@ public abstract class EntityMixin extends CapabilityProvider<Entity> {
         }
 
         // ── Cache fluid depth for this tag ─────────────────────────────────────
-        this.field_233554_M_.put(fluidTags, maxFluidHeight);
+        this.field_233554_M_.put(fluidTag, maxFluidHeight);
         return touching;
     }
 }
