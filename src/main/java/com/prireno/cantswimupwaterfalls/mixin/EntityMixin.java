@@ -164,9 +164,7 @@ public abstract class EntityMixin extends CapabilityProvider<Entity> {
             }
 
             Vector3d current = this.func_213322_ci();
-            final double BASE_SCALE = 1.0D;
-            double scale = BASE_SCALE * pMotionScale;
-            accumulatedPush = accumulatedPush.func_186678_a(scale);
+            accumulatedPush = accumulatedPush.func_186678_a(pMotionScale);
 
             // Nearly still horizontally: enforce a minimum push strength
             final double DEADZONE = 0.003D;
