@@ -133,7 +133,7 @@ public abstract class EntityMixin extends CapabilityProvider<Entity> {
                             flowDir = flowDir.func_186678_a(maxFluidHeight); // weaker current
                         }
 
-                        // if thisBlock is a waterfall, force downward flow
+                        // if this block is a waterfall, force downward flow
                         if (fluidState.func_235901_b_(BlockStateProperties.field_208183_j)
                                 && fluidState.func_177229_b(BlockStateProperties.field_208183_j)) {
 
